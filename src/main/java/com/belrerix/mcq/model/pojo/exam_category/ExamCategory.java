@@ -1,0 +1,5 @@
+package com.belrerix.mcq.model.pojo.exam_category;
+
+public enum ExamCategory {
+    EXAM, DAILY
+}
