@@ -59,31 +59,31 @@ public class FirebaseDBHandler {
         }
     }
 
-    public void writeReferral(final String uid, final Referral referral, final OnCompleteListener onSuccessListener) {
+    public void writeReferral(final String uid, final Referral referral, final OnCompleteListener onCompleteListener) {
         if (mFirebaseAuth.getCurrentUser() != null) {
             // push().getKey() makes a unique, time-ordered key on the client without writing
             // anything.
             String key = mDatabaseReference.push().getKey();
-            mDatabaseReference.child("com.mcq.exam.ssc_bangla_math_ict_science_all".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral).addOnCompleteListener(onSuccessListener);
+            mDatabaseReference.child("com.mcq.exam.ssc_bangla_math_ict_science_all".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral).addOnCompleteListener(onCompleteListener);
         } else {
             mFirebaseAuth.signInAnonymously().addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                 @Override
                 public void onSuccess(AuthResult authResult) {
-                    writeReferral(uid, referral, onSuccessListener);
+                    writeReferral(uid, referral, onCompleteListener);
                 }
             });
         }
     }
 
-    public void updateReferral(final String uid, final Referral referral, String key, final OnCompleteListener onSuccessListener) {
+    public void updateReferral(final String uid, final Referral referral, String key, final OnCompleteListener onCompleteListener) {
         if (mFirebaseAuth.getCurrentUser() != null) {
             // setValue replaces the whole referral node stored at the given key.
-            mDatabaseReference.child("com.mcq.exam.ssc_bangla_math_ict_science_all".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral).addOnCompleteListener(onSuccessListener);
+            mDatabaseReference.child("com.mcq.exam.ssc_bangla_math_ict_science_all".replace(".", "*")).child("referral").child(uid).child(key).setValue(referral).addOnCompleteListener(onCompleteListener);
         } else {
             mFirebaseAuth.signInAnonymously().addOnSuccessListener(new OnSuccessListener<AuthResult>() {
                 @Override
                 public void onSuccess(AuthResult authResult) {
-                    updateReferral(uid, referral, key, onSuccessListener);
+                    updateReferral(uid, referral, key, onCompleteListener);
                 }
             });
         }
