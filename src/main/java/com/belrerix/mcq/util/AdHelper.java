@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,15 +37,14 @@ public class AdHelper {
     private static SecureRandom secureRandom = new SecureRandom();
 
     /**
-     * Shows only the launcher-icon placeholder and no ad; pid is used as padding on all four
-     * sides.
+     * Shows only the launcher-icon placeholder and no ad, padded by paddingDp on all four sides.
      */
-    public static void showBanner(Context context, View view, int pid) {
-        LinearLayout ll = (LinearLayout) view.findViewById(R.id.adFrameLayoutHolder);
-        showPlaceholderImage(context, ll, pid);
+    public static void showBanner(Context context, View view, int paddingDp) {
+        LinearLayout ll = view.findViewById(R.id.adFrameLayoutHolder);
+        showPlaceholderImage(context, ll, paddingDp);
     }
 
-    public static void showPlaceholderImage(final Context context, LinearLayout ll, int pid) {
+    public static void showPlaceholderImage(final Context context, LinearLayout ll, int paddingDp) {
         // Clears the holder first so repeated calls replace the image rather than stack another
         // one.
         ll.removeAllViews();
@@ -52,11 +52,11 @@ public class AdHelper {
         FrameLayout.LayoutParams llp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(llp);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        int padding = LibUtils.dpToPx(context, pid);
+        int padding = LibUtils.dpToPx(context, paddingDp);
         imageView.setPadding(padding, padding, padding, padding);
-        // Asks for the 640 dpi (xxxhdpi) version of the icon so it stays sharp when scaled to fill
+        // Asks for the xxxhdpi version of the icon so it stays sharp when scaled to fill
         // the holder.
-        imageView.setImageDrawable(ResourcesCompat.getDrawableForDensity(context.getResources(), R.mipmap.ic_launcher, 640, context.getTheme()));
+        imageView.setImageDrawable(ResourcesCompat.getDrawableForDensity(context.getResources(), R.mipmap.ic_launcher, DisplayMetrics.DENSITY_XXXHIGH, context.getTheme()));
         ll.addView(imageView);
         ll.setGravity(Gravity.CENTER);
     }
@@ -99,10 +99,10 @@ public class AdHelper {
     public static void showAdWithCallback(final Context context, final LinearLayout ll, int pid, final ResultListener<Boolean> callback) {
         if(LibConfig.getInstance().isPrimaryAdEnabled() && LibUtils.isNetworkAvailable(context)) {
             try {
-                PrimaryAdLoader adHelper = new PrimaryAdLoader();
-                adHelper.init();
-                adHelper.setAdSize(222);
-                adHelper.load(ll, context, new PrimaryAdLoader.Callback() {
+                PrimaryAdLoader primaryAdLoader = new PrimaryAdLoader();
+                primaryAdLoader.init();
+                primaryAdLoader.setAdSize(222);
+                primaryAdLoader.load(ll, context, new PrimaryAdLoader.Callback() {
                     @Override
                     public void onResult(boolean showDefaultAd, View adView) {
                         // fall back to the native ad when the primary loader shows nothing
