@@ -106,10 +106,10 @@ public class JsonParserHandler extends ObservableBaseModelHandler<JsonParserHand
                 mKPSettings.put("_key_settings_format_", mGson.toJson(json.getApplicationSettings()));
                 ApplicationSettings settings = json.getApplicationSettings();
 
-                // set marker per ques from APP_SETTING
+                // set mark per ques from APP_SETTING
                 mKPSettings.put("key_mark_per_ques_", settings.getMarkPerQuestion());
 
-                // set negative marker per ques from APP_SETTING
+                // set negative mark per ques from APP_SETTING
                 mKPSettings.put("_key_negative_mark_per_ques_", settings.getNegativeMarking());
 
                 // set negative marker enabled or disabled from APP_SETTING
@@ -132,8 +132,8 @@ public class JsonParserHandler extends ObservableBaseModelHandler<JsonParserHand
             saveTotalQPerLeafInSharedPref(mKPSettings);
 
             //Delete uncompleted Model Test when new json data comes
-            deleteIncompletedModelTest(ExamCategory.EXAM);
-            deleteIncompletedModelTest(ExamCategory.DAILY);
+            deleteIncompleteModelTest(ExamCategory.EXAM);
+            deleteIncompleteModelTest(ExamCategory.DAILY);
 
             if (json.getQuestions() != null) mKPSettings.put("_key_total_questions_set_", json.getQuestions().size());
             // The version flag and date are written last, so an exception earlier leaves them
@@ -180,21 +180,21 @@ public class JsonParserHandler extends ObservableBaseModelHandler<JsonParserHand
 
     // SAVE ALL EXAM_CATEGORIES TO DATABASE
     private void insertCategories(List<CategoryEntity> categories, CategoryEntityDAO categoryEntityDAO) {
-        categoryEntityDAO.clearAndinsertAll(categories);
+        categoryEntityDAO.clearAndInsertAll(categories);
     }
 
     // SAVE ALL TAGS TO DATABASE
-    private void insertTags(List<TagEntity> mTagEntities, TagEntityDAO mTagEntityDAO) {
-        mTagEntityDAO.clearAndinsertAll(mTagEntities);
+    private void insertTags(List<TagEntity> tags, TagEntityDAO tagEntityDAO) {
+        tagEntityDAO.clearAndInsertAll(tags);
     }
 
     //SAVE ALL QUESTIONS TO DATABASE
-    private void insertQuestions(List<QuestionEntity> questions, QuestionEntityDAO mQuestionEntityDAO) {
-        mQuestionEntityDAO.clearAndinsertAll(questions);
+    private void insertQuestions(List<QuestionEntity> questions, QuestionEntityDAO questionEntityDAO) {
+        questionEntityDAO.clearAndInsertAll(questions);
     }
 
     // Delete uncompleted Model Test when new json data comes
-    private void deleteIncompletedModelTest(ExamCategory examCategory) {
+    private void deleteIncompleteModelTest(ExamCategory examCategory) {
         mAppDatabase.modelTestEntityDao().deleteIncompleteModelTest(examCategory);
     }
 

@@ -16,7 +16,7 @@ public abstract class ReplaceAllDAO<T> {
     protected abstract void deleteAll();
 
     @Transaction
-    public void clearAndinsertAll(List<T> items) {
+    public void clearAndInsertAll(List<T> items) {
         deleteAll();
         insertAll(items);
     }
