@@ -77,12 +77,14 @@ public class JsonParserHandler extends ObservableBaseModelHandler<JsonParserHand
                 return;
             }
             // The asset name is the package name plus ".json".
-            BufferedReader reader = new BufferedReader(
+            JsonEntity json;
+            try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(mContext.getAssets()
-                            .open(mContext.getApplicationContext().getPackageName() + ".json")));
+                            .open(mContext.getApplicationContext().getPackageName() + ".json")))) {
 
-            // parse the bundled json into a JsonEntity object
-            JsonEntity json = mGson.fromJson(reader, JsonEntity.class);
+                // parse the bundled json into a JsonEntity object
+                json = mGson.fromJson(reader, JsonEntity.class);
+            }
 
             String curDateJson = mKPSettings.getString("_key_app_data_date_time_", "0");
             String dateJson = json.getDate();
